@@ -49,19 +49,19 @@ public class Regalos extends Activity {
         prefs = getSharedPreferences(
 				getString(R.string.sharedprefs), Context.MODE_PRIVATE);
         
-        regresar = (LinearLayout) findViewById (R.id.regalos_row2Layout);
-        headerText = (TextView) findViewById(R.id.regalos_textView1);
-        levelOneText = (TextView) findViewById (R.id.regalos_textView2);
-        levelTwoText = (TextView) findViewById (R.id.regalos_textView4);
-        levelThreeText = (TextView) findViewById (R.id.regalos_textView5);
-		levelFourText = (TextView) findViewById (R.id.regalos_textView6);
-		levelFiveText = (TextView) findViewById (R.id.regalos_textView7);
-		levelSixText = (TextView) findViewById (R.id.regalos_textView8);
-		levelSevenText = (TextView) findViewById (R.id.regalos_textView9);
-		levelEightText = (TextView) findViewById (R.id.regalos_textView10);
-		levelNineText = (TextView) findViewById (R.id.regalos_textView11);
-		levelTenText = (TextView) findViewById (R.id.regalos_textView3);
-		versionText = (TextView) findViewById(R.id.regalos_version);
+        regresar = findViewById (R.id.regalos_row2Layout);
+        headerText = findViewById(R.id.regalos_textView1);
+        levelOneText = findViewById (R.id.regalos_textView2);
+        levelTwoText = findViewById (R.id.regalos_textView4);
+        levelThreeText = findViewById (R.id.regalos_textView5);
+		levelFourText = findViewById (R.id.regalos_textView6);
+		levelFiveText = findViewById (R.id.regalos_textView7);
+		levelSixText = findViewById (R.id.regalos_textView8);
+		levelSevenText = findViewById (R.id.regalos_textView9);
+		levelEightText = findViewById (R.id.regalos_textView10);
+		levelNineText = findViewById (R.id.regalos_textView11);
+		levelTenText = findViewById (R.id.regalos_textView3);
+		versionText = findViewById(R.id.regalos_version);
 		
 		uno = findViewById (R.id.regalos_view4);
 		dos = findViewById (R.id.regalos_view5);
@@ -74,7 +74,7 @@ public class Regalos extends Activity {
 		nueve = findViewById (R.id.regalos_view11);
 		diez = findViewById (R.id.regalos_view12);
 		
-		regalo = (ImageView) findViewById(R.id.regalos_regalo);
+		regalo = findViewById(R.id.regalos_regalo);
         
         levelOneText.setTypeface(typeface);
         levelTwoText.setTypeface(typeface);
